@@ -25,12 +25,18 @@ public class Statement_OfCategoryTest {
         item(101, 11, 750, 6000, 5, 0, 0);
         item(102, 11, 375, 3000, 0, 0, 0);
         item(103, 12, 180, 1200, 3, 0, 0);
-        Object[][] moves = {{1L, "PURCHASE", "I", 5L, 100}, {3L, "SALE", "O", 8L, 45}, {5L, "X", "X", 9L, 7},
-            {4L, "BREAKAGE", "TL", 9L, 5}, {2L, "PURCHASE", "I", 10L, 20}, {6L, "PURCHASE", "I", 11L, 1000}};
-        for (Object[] m : moves) {
-            voucher((Long) m[0], (String) m[1], (String) m[2], (Long) m[3], 1, 0, 0);
-            line((Long) m[0], (Long) m[0] == 2 ? 101 : 100, (Integer) m[4], 0, 0, 0);
-        }
+        voucher(1, "PURCHASE", "I", 5, 1, 0, 0);
+        line(1, 100, 100, 0, 0, 0);
+        voucher(3, "SALE", "O", 8, 1, 0, 0);
+        line(3, 100, 45, 0, 0, 0);
+        voucher(5, "X", "X", 9, 1, 0, 0);
+        line(5, 100, 7, 0, 0, 0);
+        voucher(4, "BREAKAGE", "TL", 9, 1, 0, 0);
+        line(4, 100, 5, 0, 0, 0);
+        voucher(2, "PURCHASE", "I", 10, 1, 0, 0);
+        line(2, 101, 20, 0, 0, 0);
+        voucher(6, "PURCHASE", "I", 11, 1, 0, 0);
+        line(6, 100, 1000, 0, 0, 0);
     }
 
     @After
