@@ -61,9 +61,9 @@ public class Excise_MonthlySummary {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -92,9 +92,9 @@ public class Excise_MonthlySummary {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
 
             }
@@ -127,9 +127,9 @@ public class Excise_MonthlySummary {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
 
             }

@@ -25,6 +25,7 @@ public class IOCount {
     String total = "NILL";
 
     public String getQntyCount(String ioType, long f, long t) {
+        total = "NILL";
 
         String query = "SELECT SUM(QNTY_IN_UNIT) AS QNTY_IN_UNIT, SUM(QNTY_IN_SUBUNIT) AS QNTY_IN_SUBUNIT FROM VIEW_INV_VOUCHER WHERE IO_TYPE = ? AND ( LONGDATE >= ? AND LONGDATE <= ? )";
         loader = new DbLoader()

@@ -37,6 +37,7 @@ public class ItemIO {
      * Runs the prepared query and returns the model built from its row.
      */
     public InvVoucher get() {
+        voucher = null;
 
         loader.load(new OnLoad() {
             @Override

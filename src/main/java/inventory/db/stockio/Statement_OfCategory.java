@@ -65,9 +65,9 @@ public class Statement_OfCategory {
             System.out.println("VIEW STOCK cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
 
@@ -130,6 +130,7 @@ public class Statement_OfCategory {
      */
     public ArrayList<StockIO> statementSummary(long catId, int packing, long fromDate, long toDate) {
 
+        stkList = new ArrayList<StockIO>();
         String query = "SELECT MASTER_ID, LONGDATE, VCH_TYPE, VCH_NO, ORDER_NO, ORDER_DATE, CATEGORY_ID, PACKING, IO_TYPE,  COALESCE(SUM(IO_QNTY_SUB_UNIT), 0) AS IO_QNTY_SUB_UNIT FROM VIEW_STOCK_IO WHERE CATEGORY_ID = ? AND PACKING = ? AND ( LONGDATE >= ? AND LONGDATE <= ? ) GROUP BY MASTER_ID, LONGDATE, VCH_TYPE, VCH_NO, ORDER_NO, ORDER_DATE, CATEGORY_ID, PACKING, IO_TYPE ORDER BY LONGDATE ASC, VCH_TYPE ASC  ";
 
         DbLoader loader = new DbLoader()
@@ -215,9 +216,9 @@ public class Statement_OfCategory {
             System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
 

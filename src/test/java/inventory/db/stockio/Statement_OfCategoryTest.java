@@ -104,4 +104,16 @@ public class Statement_OfCategoryTest {
         assertEquals(4, list.size());
         assertEquals(100, qnty(list, "PURCHASE"));
     }
+
+    @Test
+    public void failedQueriesGiveEmptyLists() {
+        String url = System.getProperty("db.url");
+        System.setProperty("db.url", "jdbc:derby:memory:missing");
+        try {
+            assertEquals(0, statement.loadWithBLnLPL().size());
+            assertEquals(0, statement.getOpeningList(10).size());
+        } finally {
+            System.setProperty("db.url", url);
+        }
+    }
 }
