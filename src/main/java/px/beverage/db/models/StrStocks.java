@@ -15,8 +15,8 @@ public class StrStocks {
             return "0 CASE";
         int cases = qntyInBtls/btlInCase;
         int btls = qntyInBtls%btlInCase;
-        String strCase = cases<=0&&cases>=0?"":cases+" CASE";
-        String strBtls = btls<=0&&btls>=0?"":" "+btls+" BTLS";
+        String strCase = cases==0?"":cases+" CASE";
+        String strBtls = btls==0?"":" "+btls+" BTLS";
         return strCase+strBtls;
     }
     
