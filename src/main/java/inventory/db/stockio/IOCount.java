@@ -24,15 +24,15 @@ public class IOCount {
      */
     String total = "NILL";
 
-    public String getQntyCount(String ioType, long f, long t) {
+    public String getQntyCount(String ioType, long from, long to) {
         total = "NILL";
 
         String query = "SELECT SUM(QNTY_IN_UNIT) AS QNTY_IN_UNIT, SUM(QNTY_IN_SUBUNIT) AS QNTY_IN_SUBUNIT FROM VIEW_INV_VOUCHER WHERE IO_TYPE = ? AND ( LONGDATE >= ? AND LONGDATE <= ? )";
         loader = new DbLoader()
                 .setQuery(query)
                 .bindParam(1, ioType)
-                .bindParam(2, f)
-                .bindParam(3, t);
+                .bindParam(2, from)
+                .bindParam(3, to);
         loader.load(new OnLoad() {
             @Override
             public void result(ResultSet rs) {
