@@ -108,13 +108,13 @@ public class Excise_MonthlySummary {
      * id, ioType, from, to, which both queries expect. On an error a dialog is shown and zeros are
      * returned.
      */
-    public double[] getIO(long from, long to, long catId, String ioType, boolean isCategory){
+    public double[] getIO(long from, long to, long id, String ioType, boolean isCategory){
         String query = isCategory ? QUERY_CATEGORY_IO : QUERY_GROUP_IO;
         double bl = 0, lpl = 0;
         try {
             conn = new Kanexon().db();
             stmt = conn.prepareStatement(query);
-            stmt.setLong(1, catId);
+            stmt.setLong(1, id);
             stmt.setString(2, ioType);
             stmt.setLong(3, from);
             stmt.setLong(4, to);
